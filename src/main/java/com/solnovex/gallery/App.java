@@ -154,6 +154,7 @@ public class App extends MultiDexApplication {
         adClickCount = admobad.getInt("adclickcount", 2);
         // Must come after the admobInsId read, because loadAdMobAd uses that field.
         adMobInterstitial = loadAdMobAd(getApplicationContext());
+        facebookInterstitial = loadFacebookAd(getApplicationContext());
         // Assigned before checkAppStatus runs, because its response handler writes to
         // galleryPrefs.
         galleryPrefs = getSharedPreferences("galleryapp", 0);
@@ -353,7 +354,7 @@ public class App extends MultiDexApplication {
 
                     }
                     try {
-                        transaction.a();
+                        transaction.commit();
                     } catch (Exception ignored) {
 
                     }
@@ -368,7 +369,7 @@ public class App extends MultiDexApplication {
 
                     }
                     try {
-                        transaction.a();
+                        transaction.commit();
                     } catch (Exception ignored) {
 
                     }
@@ -386,7 +387,7 @@ public class App extends MultiDexApplication {
 
             }
             try {
-                transaction.a();
+                transaction.commit();
             } catch (Exception ignored) {
 
             }
@@ -690,7 +691,7 @@ public class App extends MultiDexApplication {
 
                     }
                     try {
-                        transaction.a();
+                        transaction.commit();
                     } catch (Exception ignored) {
 
                     }
@@ -705,7 +706,7 @@ public class App extends MultiDexApplication {
 
             }
             try {
-                transaction.a();
+                transaction.commit();
             } catch (Exception ignored) {
 
             }
@@ -778,7 +779,7 @@ public class App extends MultiDexApplication {
                     // ad paths, the ad callback starts the activity first and runs the transaction
                     // after it. Each step has its own try, so a failure in one still lets the
                     // other run.
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -806,7 +807,7 @@ public class App extends MultiDexApplication {
             } else {
                 transactionCount++;
                 try {
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -831,7 +832,7 @@ public class App extends MultiDexApplication {
             } else {
                 transactionCount++;
                 try {
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -856,7 +857,7 @@ public class App extends MultiDexApplication {
             } else {
                 transactionCount++;
                 try {
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -874,7 +875,7 @@ public class App extends MultiDexApplication {
             } else {
                 transactionCount++;
                 try {
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -892,7 +893,7 @@ public class App extends MultiDexApplication {
             } else {
                 transactionCount++;
                 try {
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -910,7 +911,7 @@ public class App extends MultiDexApplication {
             } else {
                 transactionCount++;
                 try {
-                    transaction.a();
+                    transaction.commit();
                 } catch (Exception ignored) {
 
                 }
@@ -923,7 +924,7 @@ public class App extends MultiDexApplication {
             }
         } else {
             try {
-                transaction.a();
+                transaction.commit();
             } catch (Exception ignored) {
 
             }
@@ -979,7 +980,7 @@ public class App extends MultiDexApplication {
 
                             }
                             try {
-                                transaction.a();
+                                transaction.commit();
                             } catch (Exception ignored) {
 
                             }
@@ -997,7 +998,7 @@ public class App extends MultiDexApplication {
 
             }
             try {
-                transaction.a();
+                transaction.commit();
             } catch (Exception ignored) {
 
             }

@@ -26,6 +26,7 @@ import com.solnovex.gallery.StickerView;
 import com.solnovex.gallery.adapters.ColorAdapter;
 import com.solnovex.gallery.adapters.CustomArrayAdapter;
 import com.solnovex.gallery.adapters.PatternAdapter;
+import com.solnovex.gallery.adapters.StyleAdapter;
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
 import com.nex3z.togglebuttongroup.button.LabelToggle;
 
@@ -318,7 +319,11 @@ class EditActivity$4 implements View.OnClickListener {
                         editActivity.styleLayout.setVisibility(8);
                     }
                 }
-
+                // Like the colour and pattern tabs, a new StyleAdapter is attached on every tab
+                // tap. It lists EditActivity.typefaces in order, as the style grid handler
+                // indexes them.
+                StyleAdapter a = new StyleAdapter(editActivity);
+                editActivity.styleGrid.setAdapter(a);
             }
         });
         editActivity.styleDone.setOnClickListener(new View.OnClickListener() {

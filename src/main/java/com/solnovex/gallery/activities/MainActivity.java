@@ -1,0 +1,103 @@
+package com.solnovex.gallery.activities;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.solnovex.gallery.App;
+import com.solnovex.gallery.R;
+import com.solnovex.gallery.activities.base.SharedMediaActivity;
+import com.solnovex.gallery.util.preferences.Prefs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The gallery's main screen: a grid of the pictures in the device's shared picture folders.
+ */
+public class MainActivity extends SharedMediaActivity {
+
+    private static final int MENU_SETTINGS = 1;
+    private final ArrayList<String> pictures = new ArrayList<>();
+
+    /**
+     * Collects the pictures under folder and its subfolders, sorted by path.
+     */
+    static void findPictures(File folder, ArrayList<String> found) {
+        File[] files = folder.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            String name = file.getName().toLowerCase();
+            if (file.isDirectory()) {
+                findPictures(file, found);
+            } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
+                    || name.endsWith(".gif") || name.endsWith(".webp")) {
+                found.add(file.getPath());
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), pictures);
+        findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), pictures);
+        Collections.sort(pictures);
+
+        GridView grid = findViewById(R.id.grid);
+        grid.setNumColumns(Prefs.getInt(Prefs.COLUMNS, 3));
+        grid.setAdapter(new ArrayAdapter<String>(this, 0, pictures) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView imageView = (ImageView) convertView;
+                if (imageView == null) {
+                    imageView = new ImageView(getContext());
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageView.setLayoutParams(new AbsListView.LayoutParams(-1, ((GridView) parent).getColumnWidth()));
+                }
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 4;
+                imageView.setImageBitmap(BitmapFactory.decodeFile(getItem(position), options));
+                return imageView;
+            }
+        });
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(MainActivity.this, SingleMediaActivity.class);
+                intent.putStringArrayListExtra(SingleMediaActivity.EXTRA_PATHS, pictures);
+                intent.putExtra(SingleMediaActivity.EXTRA_POSITION, position);
+                App.startWithAd(MainActivity.this, intent);
+            }
+        });
+        new VersionChecker(this).checkVersion();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, MENU_SETTINGS, Menu.NONE, R.string.settings)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == MENU_SETTINGS) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the BitPermission library: reports the current grant state of the given permissions.
+package com.ornach.bitpermission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+import java.util.ArrayList;
+
+public class BitPermission {
+
+    private final Context context;
+    private final ArrayList<String> permissions = new ArrayList<>();
+    private PermissionListener listener;
+
+    private BitPermission(Context context) {
+        this.context = context;
+    }
+
+    public static Builder a(Context context) {
+        return new Builder(new BitPermission(context));
+    }
+
+    /** Runs the check and reports to the listener. */
+    public void a() {
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            listener.a();
+        } else {
+            listener.a(denied);
+        }
+    }
+
+    public static class Builder {
+
+        private final BitPermission built;
+
+        Builder(BitPermission built) {
+            this.built = built;
+        }
+
+        public Builder a(PermissionListener listener) {
+            built.listener = listener;
+            return this;
+        }
+
+        public Builder a(String permission) {
+            built.permissions.add(permission);
+            return this;
+        }
+
+        public BitPermission a() {
+            return built;
+        }
+    }
+}

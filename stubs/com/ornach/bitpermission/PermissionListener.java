@@ -1,0 +1,13 @@
+// Stand-in for the BitPermission library's result callback.
+package com.ornach.bitpermission;
+
+import java.util.ArrayList;
+
+public interface PermissionListener {
+
+    /** All permissions are granted. */
+    void a();
+
+    /** Some permissions are denied; they are listed. */
+    void a(ArrayList<String> denied);
+}
