@@ -19,15 +19,8 @@ public class BackendServer {
 
     public static HttpServer start(int port, final String configJson, final Set<String> knownPackages) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/config", exchange -> {
-            if (check(exchange, "/config", "GET")) {
-                send(exchange, 200, configJson);
-            }
-        });
+        server.createContext("/config", exchange -> send(exchange, configJson));
         server.createContext("/status", exchange -> {
-            if (!check(exchange, "/status", "POST")) {
-                return;
-            }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             boolean known = false;
             for (String pair : body.split("&")) {
@@ -36,28 +29,16 @@ public class BackendServer {
                     known = knownPackages.contains(URLDecoder.decode(parts[1], "UTF-8"));
                 }
             }
-            send(exchange, 200, "{\"status\":\"" + known + "\"}");
+            send(exchange, "{\"status\":\"" + known + "\"}");
         });
         server.start();
         return server;
     }
 
-    private static boolean check(HttpExchange exchange, String path, String method) throws IOException {
-        if (!exchange.getRequestURI().getPath().equals(path)) {
-            send(exchange, 404, "{\"error\":\"not found\"}");
-            return false;
-        }
-        if (!exchange.getRequestMethod().equals(method)) {
-            send(exchange, 405, "{\"error\":\"method not allowed\"}");
-            return false;
-        }
-        return true;
-    }
-
-    private static void send(HttpExchange exchange, int code, String body) throws IOException {
+    private static void send(HttpExchange exchange, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
+        exchange.sendResponseHeaders(200, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
