@@ -32,9 +32,20 @@ public class MainActivity extends SharedMediaActivity {
     private final ArrayList<String> pictures = new ArrayList<>();
 
     /**
-     * Collects the pictures under folder and its subfolders, sorted by path.
+     * The pictures in the device's shared picture folders, sorted by path.
      */
-    static void findPictures(File folder, ArrayList<String> found) {
+    static ArrayList<String> findPictures() {
+        ArrayList<String> found = new ArrayList<>();
+        findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), found);
+        findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), found);
+        Collections.sort(found);
+        return found;
+    }
+
+    /**
+     * Collects the pictures under folder and its subfolders.
+     */
+    private static void findPictures(File folder, ArrayList<String> found) {
         File[] files = folder.listFiles();
         if (files == null) return;
         for (File file : files) {
@@ -52,9 +63,7 @@ public class MainActivity extends SharedMediaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), pictures);
-        findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), pictures);
-        Collections.sort(pictures);
+        pictures.addAll(findPictures());
 
         GridView grid = findViewById(R.id.grid);
         grid.setNumColumns(Prefs.getInt(Prefs.COLUMNS, 3));

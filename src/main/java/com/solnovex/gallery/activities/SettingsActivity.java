@@ -3,7 +3,6 @@ package com.solnovex.gallery.activities;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import com.solnovex.gallery.util.preferences.Prefs;
 import com.solnovex.gallery.views.SettingWithSwitchView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -157,11 +155,8 @@ public class SettingsActivity extends SharedMediaActivity {
      * Lists the folders that hold pictures; the checked ones are stored as the white list.
      */
     void onWhiteListClicked(View view) {
-        ArrayList<String> pictures = new ArrayList<>();
-        MainActivity.findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), pictures);
-        MainActivity.findPictures(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), pictures);
         TreeSet<String> folders = new TreeSet<>();
-        for (String picture : pictures) {
+        for (String picture : MainActivity.findPictures()) {
             folders.add(new File(picture).getParent());
         }
         final String[] names = folders.toArray(new String[0]);
