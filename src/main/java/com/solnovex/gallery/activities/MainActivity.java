@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -64,6 +65,8 @@ public class MainActivity extends SharedMediaActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         pictures.addAll(findPictures());
+        final boolean isPickIntent = Intent.ACTION_PICK.equals(getIntent().getAction())
+                || Intent.ACTION_GET_CONTENT.equals(getIntent().getAction());
 
         GridView grid = findViewById(R.id.grid);
         grid.setNumColumns(Prefs.getInt(Prefs.COLUMNS, 3));
@@ -85,6 +88,14 @@ public class MainActivity extends SharedMediaActivity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (isPickIntent) {
+                    // A pick answers with the tapped picture, readable by whoever gets the result.
+                    setResult(RESULT_OK, new Intent().setData(FileProvider.getUriForFile(MainActivity.this,
+                            getPackageName() + ".fileprovider", new File(pictures.get(position))))
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+                    finish();
+                    return;
+                }
                 Intent intent = new Intent(MainActivity.this, SingleMediaActivity.class);
                 intent.putStringArrayListExtra(SingleMediaActivity.EXTRA_PATHS, pictures);
                 intent.putExtra(SingleMediaActivity.EXTRA_POSITION, position);

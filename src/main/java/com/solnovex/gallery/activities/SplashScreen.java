@@ -55,7 +55,7 @@ public class SplashScreen extends SharedMediaActivity {
 
         // The response is written into the "admobad" preferences that other screens read,
         // including "vnames" for VersionChecker. Any missing key throws JSONException: keys stored
-        // before it stay stored, and no navigation happens.
+        // before it stay stored, and the main screen opens. So it does when the request fails.
         StringRequest getRequest = new StringRequest(Request.Method.GET, new apidata().getApiUrl(this),
                 new Response.Listener<String>() {
                     @Override
@@ -97,15 +97,14 @@ public class SplashScreen extends SharedMediaActivity {
                             // An empty "new_package" means continue to MainActivity. Any other
                             // value is treated as a package name for the update dialog.
                             if (newpacage.equalsIgnoreCase("")) {
-                                Intent intent = new Intent(SplashScreen.this, MainActivity.class);
-                                startActivity(intent);
-                                finish();
+                                openMain();
                             } else {
                                 showUpdateDialog(newpacage);
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            openMain();
                         }
 
                     }
@@ -114,6 +113,8 @@ public class SplashScreen extends SharedMediaActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        StringUtils.showToast(getApplicationContext(), "Could not load the settings; the gallery opens without them.");
+                        openMain();
                     }
                 }
         ) {
@@ -125,6 +126,20 @@ public class SplashScreen extends SharedMediaActivity {
 
         App.getInstance().addToRequestQueue(getRequest);
 
+    }
+
+    /**
+     * A pick opens the main screen as request 44, whose result goes back to this screen's caller;
+     * any other start opens it in place of this screen.
+     */
+    private void openMain() {
+        Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+        if (isPickIntent) {
+            startActivityForResult(intent.setAction(getIntent().getAction()), 44);
+        } else {
+            startActivity(intent);
+            finish();
+        }
     }
 
     private void requestReadStoragePermission(final PermissionListener sub ) {
@@ -234,21 +249,22 @@ public class SplashScreen extends SharedMediaActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Request 44 forwards its OK result and data to this activity's caller and closes. A
-        // cancelled result leaves the splash open.
+        // cancelled result closes it too, so the caller gets the cancel.
         if (requestCode == 44) {
             if (resultCode == RESULT_OK) {
                 setResult(RESULT_OK, data);
-                finish();
             }
+            finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
     @Override
     public void onBackPressed() {
-        // Back closes the screen only while the update dialog is showing; otherwise it is ignored,
-        // because super is never called.
+        // Back closes the dialog and the screen only while the update dialog is showing; otherwise
+        // it is ignored, because super is never called.
         if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             finish();
         }
     }
@@ -277,19 +293,19 @@ public class SplashScreen extends SharedMediaActivity {
                 requestReadStoragePermission(new PermissionListener() {
                     @Override
                     public void a() {
-                        // The open-album action needs extras: with no extras a toast shows, and
-                        // with extras but no "albumPath" nothing further happens.
+                        // The open-album action needs extras: with no extras a toast shows. The
+                        // config loads either way.
                         if (action != null && action.equals("com.solnovex.leafpic.OPEN_ALBUM")) {
                             Bundle b = getIntent().getExtras();
                             if (b != null) {
                                 String album_path = b.getString("albumPath");
                                 if (album_path != null) {
                                     new File(album_path);
-                                    fetchAdConfig();
                                 }
                             } else {
                                 StringUtils.showToast(getApplicationContext(), "Album not found");
                             }
+                            fetchAdConfig();
                         } else
                             fetchAdConfig();
 

@@ -2,6 +2,7 @@ package com.solnovex.gallery.activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,11 +56,14 @@ public class VersionChecker {
                         .setNegativeButton("Update", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                        try {
+                            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+                        } catch (ActivityNotFoundException anfe) {
+                        }
                     }
                 });
                 // The dialog cannot be dismissed by back or outside taps. Its only button opens
-                // this app's store page.
+                // this app's store page, where a store is installed, and closes the dialog.
                 builder.setCancelable(false);
                 builder.show();
             }

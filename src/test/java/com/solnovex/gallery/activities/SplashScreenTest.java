@@ -14,11 +14,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.widget.GridView;
 
 import com.solnovex.gallery.Backend;
 import com.solnovex.gallery.R;
 import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +54,7 @@ public class SplashScreenTest {
     }
 
     private SplashScreen launch(JSONObject config, Intent intent) throws Exception {
-        server = Backend.start(config, "com.solnovex.gallery");
+        if (config != null) server = Backend.start(config, "com.solnovex.gallery");
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         return Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
     }
@@ -61,6 +69,37 @@ public class SplashScreenTest {
         assertEquals(2, admobad.getInt("adclickcount", 0));
         assertFalse(admobad.getString("unityappid", "").isEmpty());
         assertEquals(splash.getBackgroundColor(), ((ColorDrawable) splash.findViewById(R.id.Splah_Bg).getBackground()).getColor());
+    }
+
+    @Test
+    public void unreachableServerShowsMessageAndOpensMain() throws Exception {
+        final SplashScreen splash = launch(null, new Intent(Intent.ACTION_MAIN));
+        Backend.await(() -> splash.isFinishing());
+
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Could not load the settings; the gallery opens without them.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickReturnsTappedPictureToCaller() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new FileOutputStream(new File(pictures, "a.jpg")).close();
+        // Robolectric keeps the public folders outside its external storage root; a device does not.
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        final SplashScreen splash = launch(Backend.config(), new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+        Backend.await(() -> app.peekNextStartedActivity() != null);
+
+        ShadowActivity.IntentForResult started = shadowOf(splash).getNextStartedActivityForResult();
+        assertEquals(44, started.requestCode);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started.intent).setup().get();
+        ((GridView) main.findViewById(R.id.grid)).performItemClick(null, 0, 0);
+        assertTrue(main.isFinishing());
+        splash.onActivityResult(44, shadowOf(main).getResultCode(), shadowOf(main).getResultIntent());
+        assertTrue(splash.isFinishing());
+        Uri picked = shadowOf(splash).getResultIntent().getData();
+        assertEquals("content", picked.getScheme());
+        assertEquals(-1, splash.getContentResolver().openInputStream(picked).read());
     }
 
     @Test
@@ -80,25 +119,24 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void missingKeyKeepsEarlierKeysAndStays() throws Exception {
+    public void missingKeyKeepsEarlierKeysAndOpensMain() throws Exception {
         JSONObject config = Backend.config();
         config.remove("unity");
         final SplashScreen splash = launch(config, new Intent(Intent.ACTION_MAIN));
-        Backend.await(() -> admobad.contains("facebook_nativ"));
+        Backend.await(() -> splash.isFinishing());
 
         assertEquals(config.getJSONObject("facebook").getString("nativ"), admobad.getString("facebook_nativ", null));
         assertFalse(admobad.contains("unityappid"));
-        assertNull(app.getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void openAlbumWithoutExtrasShowsToast() throws Exception {
-        launch(Backend.config(), new Intent("com.solnovex.leafpic.OPEN_ALBUM"));
-        shadowOf(Looper.getMainLooper()).idle();
+    public void openAlbumWithoutExtrasShowsToastAndOpensMain() throws Exception {
+        final SplashScreen splash = launch(Backend.config(), new Intent("com.solnovex.leafpic.OPEN_ALBUM"));
+        Backend.await(() -> splash.isFinishing());
 
         assertEquals("Album not found", ShadowToast.getTextOfLatestToast());
-        assertFalse(admobad.contains("status"));
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -114,11 +152,13 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void okResultOf44IsPassedBack() {
+    public void resultOf44IsPassedBack() {
+        SplashScreen cancelled = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        cancelled.onActivityResult(44, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent data = new Intent().putExtra("picked", "a.jpg");
-        splash.onActivityResult(44, android.app.Activity.RESULT_CANCELED, data);
-        assertFalse(splash.isFinishing());
         splash.onActivityResult(44, android.app.Activity.RESULT_OK, data);
         assertTrue(splash.isFinishing());
         assertEquals("a.jpg", shadowOf(splash).getResultIntent().getStringExtra("picked"));
