@@ -30,11 +30,11 @@ import java.util.ArrayList;
 
 /**
  * Shows the photo at the "path" extra with the sticker container over it. The text button opens
- * the text editor dialog (EditActivity$4), which fills the dialog fields below.
+ * the text editor dialog (TextButtonListener), which fills the dialog fields below.
  */
 public class EditActivity extends SharedMediaActivity {
 
-    // Font files in assets, in the order the style grid lists them (as EditActivity$4$12 maps them)
+    // Font files in assets, in the order the style grid lists them (as StyleGridListener maps them)
     private static final String[] FONT_FILES = {
             "font36.TTF", "font1.ttf", "font2.ttf", "font3.ttf", "font4.TTF", "font5.ttf", "font6.TTF",
             "font7.ttf", "font8.ttf", "font9.ttf", "font10.TTF", "font11.ttf", "font12.ttf", "font13.otf",
@@ -64,7 +64,7 @@ public class EditActivity extends SharedMediaActivity {
     BitmapShader patternShader;
     FrameLayout stickerContainer;
 
-    // The text editor dialog's views, set by EditActivity$4 each time it opens
+    // The text editor dialog's views, set by TextButtonListener each time it opens
     LinearLayout textEditLayout;
     ImageView backButton, textToStickerButton, textDoneButton;
     ImageView addIcon, sizeIcon, colorIcon, styleIcon, patternIcon, blurIcon;
@@ -94,7 +94,7 @@ public class EditActivity extends SharedMediaActivity {
             }
         }
         String[] items = getResources().getStringArray(R.array.shayari);
-        findViewById(R.id.text_button).setOnClickListener(new EditActivity$4(this, items));
+        findViewById(R.id.text_button).setOnClickListener(new TextButtonListener(this, items));
     }
 
     public void hideSoftKeyboard(EditText editText) {

@@ -9,10 +9,10 @@ import android.widget.AdapterView;
  * position is read; id is ignored, so the item order in the list using this listener has to match
  * the cases below.
  */
-class EditActivity$4$12 implements AdapterView.OnItemClickListener {
-    final EditActivity$4 parent;
+class StyleGridListener implements AdapterView.OnItemClickListener {
+    final TextButtonListener parent;
 
-    EditActivity$4$12(EditActivity$4 parent) {
+    StyleGridListener(TextButtonListener parent) {
         this.parent = parent;
     }
 

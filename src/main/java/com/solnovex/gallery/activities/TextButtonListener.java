@@ -37,15 +37,15 @@ import java.util.Arrays;
  * Opens the full-screen text editor dialog and wires every tab, panel and picker in it to the
  * preview text in textSticker. items supplies the entries listed by the shayari button.
  */
-class EditActivity$4 implements View.OnClickListener {
+class TextButtonListener implements View.OnClickListener {
 
     final String[] items;
 
     final EditActivity editActivity;
 
-    EditActivity$4(EditActivity eActivity, String[] s) {
-        editActivity = eActivity;
-        items = s;
+    TextButtonListener(EditActivity editActivity, String[] items) {
+        this.editActivity = editActivity;
+        this.items = items;
     }
 
     @Override

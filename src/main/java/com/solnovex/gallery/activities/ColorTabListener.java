@@ -8,12 +8,12 @@ import com.solnovex.gallery.R;
 import com.solnovex.gallery.adapters.ColorAdapter;
 
 /**
- * Works like EditActivity$4$13, but colorLayout is the toggled view and sizeLayout is among the views hidden.
+ * Works like SizeTabListener, but colorLayout is the toggled view and sizeLayout is among the views hidden.
  */
-class EditActivity$4$14 implements View.OnClickListener {
-    final EditActivity$4 parent;
+class ColorTabListener implements View.OnClickListener {
+    final TextButtonListener parent;
 
-    EditActivity$4$14(EditActivity$4 parent) {
+    ColorTabListener(TextButtonListener parent) {
         this.parent = parent;
     }
 

@@ -9,10 +9,10 @@ import com.solnovex.gallery.R;
 /**
  * Click handler that hides the soft keyboard and addTextCard, styleLayout, patternLayout, colorLayout and blurLayout, then toggles sizeLayout.
  */
-class EditActivity$4$13 implements View.OnClickListener {
-    final EditActivity$4 parent;
+class SizeTabListener implements View.OnClickListener {
+    final TextButtonListener parent;
 
-    EditActivity$4$13(EditActivity$4 parent) {
+    SizeTabListener(TextButtonListener parent) {
         this.parent = parent;
     }
 
