@@ -15,10 +15,10 @@ public abstract class Hourglass {
         @Override
         public void run() {
             if (remaining <= 0) {
-                a();
+                onTimerFinish();
                 return;
             }
-            a(remaining);
+            onTimerTick(remaining);
             long step = Math.min(intervalMillis, remaining);
             remaining -= step;
             handler.postDelayed(this, step);
@@ -31,13 +31,13 @@ public abstract class Hourglass {
     }
 
     /** Called on each tick with the time still remaining, starting with the full time. */
-    public abstract void a(long millisRemaining);
+    public abstract void onTimerTick(long millisRemaining);
 
     /** Called once when the countdown ends. */
-    public abstract void a();
+    public abstract void onTimerFinish();
 
     /** Starts the countdown. */
-    public void b() {
+    public void startTimer() {
         remaining = totalMillis;
         handler.post(tick);
     }

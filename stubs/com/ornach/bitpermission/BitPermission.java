@@ -17,12 +17,12 @@ public class BitPermission {
         this.context = context;
     }
 
-    public static Builder a(Context context) {
+    public static Builder with(Context context) {
         return new Builder(new BitPermission(context));
     }
 
     /** Runs the check and reports to the listener. */
-    public void a() {
+    public void request() {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -30,9 +30,9 @@ public class BitPermission {
             }
         }
         if (denied.isEmpty()) {
-            listener.a();
+            listener.onPermissionGranted();
         } else {
-            listener.a(denied);
+            listener.onPermissionDenied(denied);
         }
     }
 
@@ -44,17 +44,17 @@ public class BitPermission {
             this.built = built;
         }
 
-        public Builder a(PermissionListener listener) {
+        public Builder setPermissionListener(PermissionListener listener) {
             built.listener = listener;
             return this;
         }
 
-        public Builder a(String permission) {
+        public Builder setPermission(String permission) {
             built.permissions.add(permission);
             return this;
         }
 
-        public BitPermission a() {
+        public BitPermission build() {
             return built;
         }
     }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 public interface PermissionListener {
 
     /** All permissions are granted. */
-    void a();
+    void onPermissionGranted();
 
     /** Some permissions are denied; they are listed. */
-    void a(ArrayList<String> denied);
+    void onPermissionDenied(ArrayList<String> denied);
 }

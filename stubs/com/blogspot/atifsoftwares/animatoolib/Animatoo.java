@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class Animatoo {
 
-    public static void a(Context context) {
+    public static void animateFade(Context context) {
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }

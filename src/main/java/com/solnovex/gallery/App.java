@@ -241,7 +241,7 @@ public class App extends MultiDexApplication {
             // No network is enabled, so this navigates without an ad.
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -265,7 +265,7 @@ public class App extends MultiDexApplication {
 
             Hourglass countDown = new Hourglass(3000, 100) {
                 @Override
-                public void a(long l) {
+                public void onTimerTick(long l) {
                     // k is l / 30 in whole steps, so an l of 3000 (the value passed to the
                     // constructor) maps to the indicator's maximum of 100. Worked example: l =
                     // 1500 gives progress 150 and k = 50. progress / 3 is long division before the
@@ -276,7 +276,7 @@ public class App extends MultiDexApplication {
                 }
 
                 @Override
-                public void a() {
+                public void onTimerFinish() {
                     try {
                         // Errors from dismiss are ignored so the interstitial is still shown.
                         dialog.dismiss();
@@ -294,7 +294,7 @@ public class App extends MultiDexApplication {
                             facebookInterstitial = loadFacebookAd(context);
                             try {
                                 context.startActivity(intent);
-                                Animatoo.a(context);
+                                Animatoo.animateFade(context);
                             } catch (Exception ignored) {
 
                             }
@@ -302,14 +302,14 @@ public class App extends MultiDexApplication {
                     });
                 }
             };
-            countDown.b();
+            countDown.startTimer();
         } else {
             // No ad is loaded, so this starts loading a replacement and navigates at once instead
             // of waiting for it.
             facebookInterstitial = loadFacebookAd(context);
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -349,7 +349,7 @@ public class App extends MultiDexApplication {
                 public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                     try {
                         context.startActivity(intent);
-                        Animatoo.a(context);
+                        Animatoo.animateFade(context);
                     } catch (Exception ignored) {
 
                     }
@@ -364,7 +364,7 @@ public class App extends MultiDexApplication {
                 public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
                     try {
                         context.startActivity(intent);
-                        Animatoo.a(context);
+                        Animatoo.animateFade(context);
                     } catch (Exception ignored) {
 
                     }
@@ -382,7 +382,7 @@ public class App extends MultiDexApplication {
             UnityAds.initialize((Activity) context, admobad.getString("unityappid", ""), false);
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -425,7 +425,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -447,7 +447,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -467,7 +467,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -487,7 +487,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -500,7 +500,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -513,7 +513,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -526,7 +526,7 @@ public class App extends MultiDexApplication {
                 inVideoAdCount++;
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -534,7 +534,7 @@ public class App extends MultiDexApplication {
         } else {
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -558,7 +558,7 @@ public class App extends MultiDexApplication {
 
                 Hourglass countDown = new Hourglass(3000, 100) {
                     @Override
-                    public void a(long l) {
+                    public void onTimerTick(long l) {
                         long progress = (l / 10);
                         double k = progress / 3;
                         Log.e(VolleyLog.TAG, "onTimerTick: " + k);
@@ -566,7 +566,7 @@ public class App extends MultiDexApplication {
                     }
 
                     @Override
-                    public void a() {
+                    public void onTimerFinish() {
                         try {
                             dialog.dismiss();
                         } catch (Exception ignored) {
@@ -598,7 +598,7 @@ public class App extends MultiDexApplication {
                             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                                 try {
                                     context.startActivity(intent);
-                                    Animatoo.a(context);
+                                    Animatoo.animateFade(context);
                                 } catch (Exception ignored) {
 
                                 }
@@ -608,7 +608,7 @@ public class App extends MultiDexApplication {
                             public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
                                 try {
                                     context.startActivity(intent);
-                                    Animatoo.a(context);
+                                    Animatoo.animateFade(context);
                                 } catch (Exception ignored) {
 
                                 }
@@ -616,7 +616,7 @@ public class App extends MultiDexApplication {
                         });
                     }
                 };
-                countDown.b();
+                countDown.startTimer();
             } else {
                 UnityAds.show((Activity) context);
                 UnityAds.setListener(new IUnityAdsExtendedListener() {
@@ -644,7 +644,7 @@ public class App extends MultiDexApplication {
                     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                         try {
                             context.startActivity(intent);
-                            Animatoo.a(context);
+                            Animatoo.animateFade(context);
                         } catch (Exception ignored) {
 
                         }
@@ -654,7 +654,7 @@ public class App extends MultiDexApplication {
                     public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
                         try {
                             context.startActivity(intent);
-                            Animatoo.a(context);
+                            Animatoo.animateFade(context);
                         } catch (Exception ignored) {
 
                         }
@@ -666,7 +666,7 @@ public class App extends MultiDexApplication {
             UnityAds.initialize((Activity) context, admobad.getString("unityappid", ""), false);
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -674,19 +674,19 @@ public class App extends MultiDexApplication {
     }
 
     public static void showAdMobAdWithTransaction(final Context context, final Intent intent, final FragmentTransaction transaction) {
-        // When b() is true, c() is called and a listener is attached whose a() loads a replacement
-        // ad, starts the intent and then runs the transaction. Otherwise a replacement is loaded
+        // When an ad is loaded, it is shown and a listener is attached whose onAdClosed loads a
+        // replacement ad, starts the intent and then runs the transaction. Otherwise a replacement is loaded
         // and navigation proceeds at once.
-        if (adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
             adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     adMobInterstitial = loadAdMobAd(context);
                     try {
                         context.startActivity(intent);
-                        Animatoo.a(context);
+                        Animatoo.animateFade(context);
                     } catch (Exception ignored) {
 
                     }
@@ -701,7 +701,7 @@ public class App extends MultiDexApplication {
             adMobInterstitial = loadAdMobAd(context);
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -728,8 +728,8 @@ public class App extends MultiDexApplication {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         return admobInterstitial;
@@ -785,7 +785,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -813,7 +813,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -838,7 +838,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -863,7 +863,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -881,7 +881,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -899,7 +899,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -917,7 +917,7 @@ public class App extends MultiDexApplication {
                 }
                 try {
                     context.startActivity(intent);
-                    Animatoo.a(context);
+                    Animatoo.animateFade(context);
                 } catch (Exception ignored) {
 
                 }
@@ -930,7 +930,7 @@ public class App extends MultiDexApplication {
             }
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -954,14 +954,14 @@ public class App extends MultiDexApplication {
 
             Hourglass countDown = new Hourglass(3000, 100) {
                 @Override
-                public void a(long l) {
+                public void onTimerTick(long l) {
                     long progress = (l / 10);
                     double k = progress / 3;
                     circularProgressBar.setProgress(k, 100);
                 }
 
                 @Override
-                public void a() {
+                public void onTimerFinish() {
                     try {
                         dialog.dismiss();
                     } catch (Exception ignored) {
@@ -975,7 +975,7 @@ public class App extends MultiDexApplication {
                             facebookInterstitial = loadFacebookAd(context);
                             try {
                                 context.startActivity(intent);
-                                Animatoo.a(context);
+                                Animatoo.animateFade(context);
                             } catch (Exception ignored) {
 
                             }
@@ -988,12 +988,12 @@ public class App extends MultiDexApplication {
                     });
                 }
             };
-            countDown.b();
+            countDown.startTimer();
         } else {
             facebookInterstitial = loadFacebookAd(context);
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }
@@ -1006,9 +1006,9 @@ public class App extends MultiDexApplication {
     }
 
     public static void showAdMobAd(final Context context, final Intent intent) {
-        if (adMobInterstitial.b()) {
-            // As in showUnityAd, the countdown dialog is used only when intent is null. When b()
-            // is false, a replacement ad is loaded and the intent starts immediately.
+        if (adMobInterstitial.isLoaded()) {
+            // As in showUnityAd, the countdown dialog is used only when intent is null. When no ad
+            // is loaded, a replacement ad is loaded and the intent starts immediately.
             if (intent == null) {
                 final Dialog dialog = new Dialog(context);
                 View v = LayoutInflater.from(context).inflate(R.layout.adloadinground, null);
@@ -1021,28 +1021,28 @@ public class App extends MultiDexApplication {
 
                 Hourglass countDown = new Hourglass(3000, 100) {
                     @Override
-                    public void a(long l) {
+                    public void onTimerTick(long l) {
                         long progress = (l / 10);
                         double k = progress / 3;
                         circularProgressBar.setProgress(k, 100);
                     }
 
                     @Override
-                    public void a() {
+                    public void onTimerFinish() {
                         try {
                             dialog.dismiss();
                         } catch (Exception ignored) {
 
                         }
-                        adMobInterstitial.c();
+                        adMobInterstitial.show();
                         adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdClosed() {
+                                super.onAdClosed();
                                 adMobInterstitial = loadAdMobAd(context);
                                 try {
                                     context.startActivity(intent);
-                                    Animatoo.a(context);
+                                    Animatoo.animateFade(context);
                                 } catch (Exception ignored) {
 
                                 }
@@ -1050,17 +1050,17 @@ public class App extends MultiDexApplication {
                         });
                     }
                 };
-                countDown.b();
+                countDown.startTimer();
             } else {
-                adMobInterstitial.c();
+                adMobInterstitial.show();
                 adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         adMobInterstitial = loadAdMobAd(context);
                         try {
                             context.startActivity(intent);
-                            Animatoo.a(context);
+                            Animatoo.animateFade(context);
                         } catch (Exception ignored) {
 
                         }
@@ -1071,7 +1071,7 @@ public class App extends MultiDexApplication {
             adMobInterstitial = loadAdMobAd(context);
             try {
                 context.startActivity(intent);
-                Animatoo.a(context);
+                Animatoo.animateFade(context);
             } catch (Exception ignored) {
 
             }

@@ -144,10 +144,10 @@ public class SplashScreen extends SharedMediaActivity {
 
     private void requestReadStoragePermission(final PermissionListener sub ) {
         BitPermission.Builder permissionBuilder =
-                BitPermission.a(this);
-        permissionBuilder.a(sub);
-        permissionBuilder.a(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        permissionBuilder.a().a();
+                BitPermission.with(this);
+        permissionBuilder.setPermissionListener(sub);
+        permissionBuilder.setPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionBuilder.build().request();
     }
 
     /**
@@ -167,7 +167,7 @@ public class SplashScreen extends SharedMediaActivity {
     public void tintStatusBar() {
         // Status and navigation bar colours can only be set from API 21, hence the guards.
         if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(ColorPalette.a(ContextCompat.getColor(getApplicationContext(),
+            getWindow().setStatusBarColor(ColorPalette.getTransparentColor(ContextCompat.getColor(getApplicationContext(),
                     R.color.md_black_1000),70));
         }
     }
@@ -175,7 +175,7 @@ public class SplashScreen extends SharedMediaActivity {
     protected void tintNavigationBar(){
         if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.LOLLIPOP) {
             //This method activates the coloring of the navigation dir
-            getWindow().setNavigationBarColor(ColorPalette.a(ContextCompat.getColor(getApplicationContext(),
+            getWindow().setNavigationBarColor(ColorPalette.getTransparentColor(ContextCompat.getColor(getApplicationContext(),
                     R.color.md_black_1000), 70));
         }
     }
@@ -289,10 +289,10 @@ public class SplashScreen extends SharedMediaActivity {
         // no-argument callback. Config loads only from the read listener's no-argument callback.
         requestWriteStoragePermission(new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 requestReadStoragePermission(new PermissionListener() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted() {
                         // The open-album action needs extras: with no extras a toast shows. The
                         // config loads either way.
                         if (action != null && action.equals("com.solnovex.leafpic.OPEN_ALBUM")) {
@@ -312,7 +312,7 @@ public class SplashScreen extends SharedMediaActivity {
                     }
 
                     @Override
-                    public void a(ArrayList<String> array) {
+                    public void onPermissionDenied(ArrayList<String> array) {
                         Toast.makeText(SplashScreen.this, "Storage permission is necessary for gallery app.", Toast.LENGTH_SHORT).show();
 
                     }
@@ -320,7 +320,7 @@ public class SplashScreen extends SharedMediaActivity {
             }
 
             @Override
-            public void a(ArrayList<String> array) {
+            public void onPermissionDenied(ArrayList<String> array) {
                 Toast.makeText(SplashScreen.this, "Storage permission is necessary for gallery app.", Toast.LENGTH_SHORT).show();
             }
         });
@@ -349,9 +349,9 @@ public class SplashScreen extends SharedMediaActivity {
     private void requestWriteStoragePermission(final PermissionListener sub) {
 
         BitPermission.Builder permissionBuilder =
-                BitPermission.a(this);
-        permissionBuilder.a(sub);
-        permissionBuilder.a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionBuilder.a().a();
+                BitPermission.with(this);
+        permissionBuilder.setPermissionListener(sub);
+        permissionBuilder.setPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionBuilder.build().request();
     }
 }
