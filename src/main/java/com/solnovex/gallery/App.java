@@ -131,8 +131,7 @@ public class App extends MultiDexApplication {
                 Map<String, String> paramsMap = new HashMap<>();
                 // getPackageName resolves to the enclosing App, because the request class has no
                 // method of that name.
-                String packagename = getPackageName();
-                paramsMap.put("package_name", packagename);
+                paramsMap.put("package_name", getPackageName());
                 return paramsMap;
             }
         };
@@ -265,14 +264,14 @@ public class App extends MultiDexApplication {
 
             Hourglass countDown = new Hourglass(3000, 100) {
                 @Override
-                public void onTimerTick(long l) {
-                    // k is l / 30 in whole steps, so an l of 3000 (the value passed to the
-                    // constructor) maps to the indicator's maximum of 100. Worked example: l =
-                    // 1500 gives progress 150 and k = 50. progress / 3 is long division before the
-                    // result is widened, so l = 1000 gives 33.0, not 33.33.
-                    long progress = (l / 10);
-                    double k = progress / 3;
-                    circularProgressBar.setProgress(k, 100);
+                public void onTimerTick(long millisRemaining) {
+                    // percent is millisRemaining / 30 in whole steps, so the 3000 passed to the
+                    // constructor maps to the indicator's maximum of 100. Worked example: 1500
+                    // gives progress 150 and percent 50. progress / 3 is long division before the
+                    // result is widened, so 1000 gives 33.0, not 33.33.
+                    long progress = (millisRemaining / 10);
+                    double percent = progress / 3;
+                    circularProgressBar.setProgress(percent, 100);
                 }
 
                 @Override
@@ -558,11 +557,11 @@ public class App extends MultiDexApplication {
 
                 Hourglass countDown = new Hourglass(3000, 100) {
                     @Override
-                    public void onTimerTick(long l) {
-                        long progress = (l / 10);
-                        double k = progress / 3;
-                        Log.e(VolleyLog.TAG, "onTimerTick: " + k);
-                        circularProgressBar.setProgress(k, 100);
+                    public void onTimerTick(long millisRemaining) {
+                        long progress = (millisRemaining / 10);
+                        double percent = progress / 3;
+                        Log.e(VolleyLog.TAG, "onTimerTick: " + percent);
+                        circularProgressBar.setProgress(percent, 100);
                     }
 
                     @Override
@@ -741,9 +740,9 @@ public class App extends MultiDexApplication {
      */
     public static InterstitialAd loadFacebookAd(Context context) {
         SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
-        InterstitialAd raf = new InterstitialAd(context, admobad.getString("facebook_ins", ""));
-        raf.loadAd();
-        return raf;
+        InterstitialAd interstitialAd = new InterstitialAd(context, admobad.getString("facebook_ins", ""));
+        interstitialAd.loadAd();
+        return interstitialAd;
     }
 
     /**
@@ -954,10 +953,10 @@ public class App extends MultiDexApplication {
 
             Hourglass countDown = new Hourglass(3000, 100) {
                 @Override
-                public void onTimerTick(long l) {
-                    long progress = (l / 10);
-                    double k = progress / 3;
-                    circularProgressBar.setProgress(k, 100);
+                public void onTimerTick(long millisRemaining) {
+                    long progress = (millisRemaining / 10);
+                    double percent = progress / 3;
+                    circularProgressBar.setProgress(percent, 100);
                 }
 
                 @Override
@@ -1021,10 +1020,10 @@ public class App extends MultiDexApplication {
 
                 Hourglass countDown = new Hourglass(3000, 100) {
                     @Override
-                    public void onTimerTick(long l) {
-                        long progress = (l / 10);
-                        double k = progress / 3;
-                        circularProgressBar.setProgress(k, 100);
+                    public void onTimerTick(long millisRemaining) {
+                        long progress = (millisRemaining / 10);
+                        double percent = progress / 3;
+                        circularProgressBar.setProgress(percent, 100);
                     }
 
                     @Override

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -63,7 +62,7 @@ public class SplashScreen extends SharedMediaActivity {
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
                             SharedPreferences.Editor editor = getSharedPreferences("admobad", MODE_PRIVATE).edit();
-                            String newpacage = jsonResponse.getString("new_package");
+                            String newPackage = jsonResponse.getString("new_package");
                             editor.putString("status", jsonResponse.getString("status")).apply();
                             // The version list is stored as its JSON text, so readers must parse
                             // it back with JSONArray.
@@ -90,16 +89,16 @@ public class SplashScreen extends SharedMediaActivity {
 
 
 
-                            JSONObject uni= jsonResponse.getJSONObject("unity");
+                            JSONObject unity = jsonResponse.getJSONObject("unity");
 
-                            editor.putString("unityappid", uni.getString("app")).apply();
+                            editor.putString("unityappid", unity.getString("app")).apply();
 
                             // An empty "new_package" means continue to MainActivity. Any other
                             // value is treated as a package name for the update dialog.
-                            if (newpacage.equalsIgnoreCase("")) {
+                            if (newPackage.equalsIgnoreCase("")) {
                                 openMain();
                             } else {
-                                showUpdateDialog(newpacage);
+                                showUpdateDialog(newPackage);
                             }
 
                         } catch (JSONException e) {
@@ -142,10 +141,10 @@ public class SplashScreen extends SharedMediaActivity {
         }
     }
 
-    private void requestReadStoragePermission(final PermissionListener sub ) {
+    private void requestReadStoragePermission(final PermissionListener listener) {
         BitPermission.Builder permissionBuilder =
                 BitPermission.with(this);
-        permissionBuilder.setPermissionListener(sub);
+        permissionBuilder.setPermissionListener(listener);
         permissionBuilder.setPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         permissionBuilder.build().request();
     }
@@ -197,11 +196,10 @@ public class SplashScreen extends SharedMediaActivity {
     void showUpdateDialog(final String packageName) {
         dialog = new Dialog(SplashScreen.this);
         dialog.setCancelable(false);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View view1 = layoutInflater.inflate(R.layout.updatedialog, null);
-        dialog.setContentView(view1);
-        TextView later = view1.findViewById(R.id.update);
-        later.setOnClickListener(new View.OnClickListener() {
+        View dialogView = getLayoutInflater().inflate(R.layout.updatedialog, null);
+        dialog.setContentView(dialogView);
+        TextView updateButton = dialogView.findViewById(R.id.update);
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isPackageInstalled(packageName)) {
@@ -228,8 +226,8 @@ public class SplashScreen extends SharedMediaActivity {
                         // The store link is a string resource prefix followed directly by the
                         // package name.
                         Uri uri = Uri.parse(getResources().getString(R.string.playstorurl_front) + packageName);
-                        Intent launchapp = new Intent("android.intent.action.VIEW", uri);
-                        startActivity(launchapp);
+                        Intent storeIntent = new Intent("android.intent.action.VIEW", uri);
+                        startActivity(storeIntent);
                     } catch (android.content.ActivityNotFoundException anfe) {
                     }
                 }
@@ -296,11 +294,11 @@ public class SplashScreen extends SharedMediaActivity {
                         // The open-album action needs extras: with no extras a toast shows. The
                         // config loads either way.
                         if (action != null && action.equals("com.solnovex.leafpic.OPEN_ALBUM")) {
-                            Bundle b = getIntent().getExtras();
-                            if (b != null) {
-                                String album_path = b.getString("albumPath");
-                                if (album_path != null) {
-                                    new File(album_path);
+                            Bundle extras = getIntent().getExtras();
+                            if (extras != null) {
+                                String albumPath = extras.getString("albumPath");
+                                if (albumPath != null) {
+                                    new File(albumPath);
                                 }
                             } else {
                                 StringUtils.showToast(getApplicationContext(), "Album not found");
@@ -312,7 +310,7 @@ public class SplashScreen extends SharedMediaActivity {
                     }
 
                     @Override
-                    public void onPermissionDenied(ArrayList<String> array) {
+                    public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                         Toast.makeText(SplashScreen.this, "Storage permission is necessary for gallery app.", Toast.LENGTH_SHORT).show();
 
                     }
@@ -320,7 +318,7 @@ public class SplashScreen extends SharedMediaActivity {
             }
 
             @Override
-            public void onPermissionDenied(ArrayList<String> array) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 Toast.makeText(SplashScreen.this, "Storage permission is necessary for gallery app.", Toast.LENGTH_SHORT).show();
             }
         });
@@ -346,11 +344,11 @@ public class SplashScreen extends SharedMediaActivity {
         } else super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     }
-    private void requestWriteStoragePermission(final PermissionListener sub) {
+    private void requestWriteStoragePermission(final PermissionListener listener) {
 
         BitPermission.Builder permissionBuilder =
                 BitPermission.with(this);
-        permissionBuilder.setPermissionListener(sub);
+        permissionBuilder.setPermissionListener(listener);
         permissionBuilder.setPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         permissionBuilder.build().request();
     }

@@ -269,8 +269,7 @@ class TextButtonListener implements View.OnClickListener {
                 }
                 // A new PatternAdapter is attached on every tab tap, even when the panel was just
                 // closed or the text is empty.
-                PatternAdapter a = new PatternAdapter(editActivity);
-                editActivity.patternGrid.setAdapter(a);
+                editActivity.patternGrid.setAdapter(new PatternAdapter(editActivity));
             }
         });
         editActivity.patternGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -322,8 +321,7 @@ class TextButtonListener implements View.OnClickListener {
                 // Like the colour and pattern tabs, a new StyleAdapter is attached on every tab
                 // tap. It lists EditActivity.typefaces in order, as the style grid handler
                 // indexes them.
-                StyleAdapter a = new StyleAdapter(editActivity);
-                editActivity.styleGrid.setAdapter(a);
+                editActivity.styleGrid.setAdapter(new StyleAdapter(editActivity));
             }
         });
         editActivity.styleDone.setOnClickListener(new View.OnClickListener() {
@@ -386,8 +384,7 @@ class TextButtonListener implements View.OnClickListener {
                 }
                 // A new ColorAdapter is attached on every tab tap, whether the panel opened or
                 // closed.
-                ColorAdapter a = new ColorAdapter(editActivity);
-                editActivity.colorGrid.setAdapter(a);
+                editActivity.colorGrid.setAdapter(new ColorAdapter(editActivity));
             }
         });
         editActivity.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -447,8 +444,7 @@ class TextButtonListener implements View.OnClickListener {
                     Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                     editActivity.addTextCard.startAnimation(a);
                     editActivity.addTextCard.setVisibility(8);
-                    String n = EditActivity.textEdit.getText().toString();
-                    editActivity.textSticker.setText(n);
+                    editActivity.textSticker.setText(EditActivity.textEdit.getText().toString());
                 }
             }
         });
