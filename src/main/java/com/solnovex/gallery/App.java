@@ -145,10 +145,10 @@ public class App extends MultiDexApplication {
         // request queue through this field.
         mInstance = this;
         ApplicationUtils.init(this);
-        // Mode 0 is Context.MODE_PRIVATE. The ad unit id falls back to a built-in default when
+        // The ad unit id falls back to a built-in default when
         // none is stored. adClickCount defaults to 2 here, but to 1 in startWithAd and
         // startWithAdCounted.
-        SharedPreferences admobad = getApplicationContext().getSharedPreferences("admobad", 0);
+        SharedPreferences admobad = getApplicationContext().getSharedPreferences("admobad", MODE_PRIVATE);
         admobInsId = admobad.getString("admob_ins", "ca-app-pub-3940256099942544/4411468910");
         adClickCount = admobad.getInt("adclickcount", 2);
         // Must come after the admobInsId read, because loadAdMobAd uses that field.
@@ -156,7 +156,7 @@ public class App extends MultiDexApplication {
         facebookInterstitial = loadFacebookAd(getApplicationContext());
         // Assigned before checkAppStatus runs, because its response handler writes to
         // galleryPrefs.
-        galleryPrefs = getSharedPreferences("galleryapp", 0);
+        galleryPrefs = getSharedPreferences("galleryapp", MODE_PRIVATE);
         int status = galleryPrefs.getInt("isadd_indownload", 0);
         if (status == 0) {
             checkAppStatus();
@@ -177,7 +177,7 @@ public class App extends MultiDexApplication {
      * is ready.
      */
     public static void startWithAd(Context context, Intent intent) {
-        SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
+        SharedPreferences admobad = context.getSharedPreferences("admobad", MODE_PRIVATE);
         adClickCount = admobad.getInt("adclickcount", 1);
         // A network counts as enabled unless its stored flag is something other than "1" (compared
         // case-insensitively), so a fresh install with no flags stored takes the three-network
@@ -375,7 +375,7 @@ public class App extends MultiDexApplication {
                 }
             });
         } else {
-            SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
+            SharedPreferences admobad = context.getSharedPreferences("admobad", MODE_PRIVATE);
             // Unity is not ready, so it is initialized with the stored game id so that a later
             // call may find an ad ready. This call navigates without showing an ad.
             UnityAds.initialize((Activity) context, admobad.getString("unityappid", ""), false);
@@ -398,7 +398,7 @@ public class App extends MultiDexApplication {
      * calls just start the intent.
      */
     public static void startWithInVideoAd(Context context, Intent intent) {
-        SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
+        SharedPreferences admobad = context.getSharedPreferences("admobad", MODE_PRIVATE);
         inVideoAdInterval = admobad.getInt("invideoad_time", 1);
         if (admobad.getString("admobenable", "1").equalsIgnoreCase("1") &&
                 admobad.getString("unityenable", "1").equalsIgnoreCase("1") &&
@@ -661,7 +661,7 @@ public class App extends MultiDexApplication {
                 });
             }
         } else {
-            SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
+            SharedPreferences admobad = context.getSharedPreferences("admobad", MODE_PRIVATE);
             UnityAds.initialize((Activity) context, admobad.getString("unityappid", ""), false);
             try {
                 context.startActivity(intent);
@@ -739,7 +739,7 @@ public class App extends MultiDexApplication {
      * facebookInterstitial. The placement id comes from the "facebook_ins" preference.
      */
     public static InterstitialAd loadFacebookAd(Context context) {
-        SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
+        SharedPreferences admobad = context.getSharedPreferences("admobad", MODE_PRIVATE);
         InterstitialAd interstitialAd = new InterstitialAd(context, admobad.getString("facebook_ins", ""));
         interstitialAd.loadAd();
         return interstitialAd;
@@ -750,7 +750,7 @@ public class App extends MultiDexApplication {
      * including when no network is enabled.
      */
     public static void startWithAdCounted(Context context, Intent intent, FragmentTransaction transaction) {
-        SharedPreferences admobad = context.getSharedPreferences("admobad", 0);
+        SharedPreferences admobad = context.getSharedPreferences("admobad", MODE_PRIVATE);
         adClickCount = admobad.getInt("adclickcount", 1);
         if (admobad.getString("admobenable", "1").equalsIgnoreCase("1") &&
                 admobad.getString("unityenable", "1").equalsIgnoreCase("1") &&

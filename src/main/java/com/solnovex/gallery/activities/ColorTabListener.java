@@ -20,22 +20,22 @@ class ColorTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.parent.editActivity.hideSoftKeyboard(EditActivity.textEdit);
-        this.parent.editActivity.addTextCard.setVisibility(8);
-        this.parent.editActivity.styleLayout.setVisibility(8);
-        this.parent.editActivity.sizeLayout.setVisibility(8);
-        this.parent.editActivity.patternLayout.setVisibility(8);
-        this.parent.editActivity.blurLayout.setVisibility(8);
+        this.parent.editActivity.addTextCard.setVisibility(View.GONE);
+        this.parent.editActivity.styleLayout.setVisibility(View.GONE);
+        this.parent.editActivity.sizeLayout.setVisibility(View.GONE);
+        this.parent.editActivity.patternLayout.setVisibility(View.GONE);
+        this.parent.editActivity.blurLayout.setVisibility(View.GONE);
         // Empty text in textSticker skips both the toggle and the adapter reset below.
         if (this.parent.editActivity.textSticker.getText().length() != 0) {
             Animation animation;
-            if (this.parent.editActivity.colorLayout.getVisibility() == 8) {
+            if (this.parent.editActivity.colorLayout.getVisibility() == View.GONE) {
                 animation = AnimationUtils.loadAnimation(this.parent.editActivity, R.anim.move_top);
                 this.parent.editActivity.colorLayout.startAnimation(animation);
-                this.parent.editActivity.colorLayout.setVisibility(0);
+                this.parent.editActivity.colorLayout.setVisibility(View.VISIBLE);
             } else {
                 animation = AnimationUtils.loadAnimation(this.parent.editActivity, R.anim.move_bottom);
                 this.parent.editActivity.colorLayout.startAnimation(animation);
-                this.parent.editActivity.colorLayout.setVisibility(8);
+                this.parent.editActivity.colorLayout.setVisibility(View.GONE);
             }
             // This runs whether colorLayout opens or closes, so colorGrid gets a fresh ColorAdapter built from the
             // activity on every toggle.

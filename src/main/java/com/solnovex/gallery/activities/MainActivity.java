@@ -77,7 +77,7 @@ public class MainActivity extends SharedMediaActivity {
                 if (imageView == null) {
                     imageView = new ImageView(getContext());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    imageView.setLayoutParams(new AbsListView.LayoutParams(-1, ((GridView) parent).getColumnWidth()));
+                    imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ((GridView) parent).getColumnWidth()));
                 }
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;

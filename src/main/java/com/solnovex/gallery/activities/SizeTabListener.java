@@ -18,28 +18,28 @@ class SizeTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // These five are set to GONE (8) on every click, so none of them stays shown alongside sizeLayout.
+        // These five are set to GONE on every click, so none of them stays shown alongside sizeLayout.
         this.parent.editActivity.hideSoftKeyboard(EditActivity.textEdit);
-        this.parent.editActivity.addTextCard.setVisibility(8);
-        this.parent.editActivity.styleLayout.setVisibility(8);
-        this.parent.editActivity.patternLayout.setVisibility(8);
-        this.parent.editActivity.colorLayout.setVisibility(8);
-        this.parent.editActivity.blurLayout.setVisibility(8);
+        this.parent.editActivity.addTextCard.setVisibility(View.GONE);
+        this.parent.editActivity.styleLayout.setVisibility(View.GONE);
+        this.parent.editActivity.patternLayout.setVisibility(View.GONE);
+        this.parent.editActivity.colorLayout.setVisibility(View.GONE);
+        this.parent.editActivity.blurLayout.setVisibility(View.GONE);
         // With empty text in textSticker, sizeLayout keeps its current state, but the five views above are still
         // hidden.
         if (this.parent.editActivity.textSticker.getText().length() != 0) {
             Animation animation;
-            // Only GONE counts as hidden here. An INVISIBLE (4) sizeLayout takes the slide-out branch and
+            // Only GONE counts as hidden here. An INVISIBLE sizeLayout takes the slide-out branch and
             // ends up GONE.
-            if (this.parent.editActivity.sizeLayout.getVisibility() == 8) {
+            if (this.parent.editActivity.sizeLayout.getVisibility() == View.GONE) {
                 animation = AnimationUtils.loadAnimation(this.parent.editActivity, R.anim.move_top);
                 this.parent.editActivity.sizeLayout.startAnimation(animation);
-                this.parent.editActivity.sizeLayout.setVisibility(0);
+                this.parent.editActivity.sizeLayout.setVisibility(View.VISIBLE);
                 return;
             }
             animation = AnimationUtils.loadAnimation(this.parent.editActivity, R.anim.move_bottom);
             this.parent.editActivity.sizeLayout.startAnimation(animation);
-            this.parent.editActivity.sizeLayout.setVisibility(8);
+            this.parent.editActivity.sizeLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -226,7 +226,7 @@ public class SplashScreen extends SharedMediaActivity {
                         // The store link is a string resource prefix followed directly by the
                         // package name.
                         Uri uri = Uri.parse(getResources().getString(R.string.playstorurl_front) + packageName);
-                        Intent storeIntent = new Intent("android.intent.action.VIEW", uri);
+                        Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(storeIntent);
                     } catch (android.content.ActivityNotFoundException anfe) {
                     }

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Shader;
 import android.support.v7.widget.CardView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -53,10 +55,10 @@ class TextButtonListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(editActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // A window feature must be requested before setContentView; Android rejects the request
         // once content has been added.
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.text_dialog);
-        // -1 is MATCH_PARENT for both width and height, so the dialog covers the whole screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // The dialog covers the whole screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
         // The views are looked up only after show(). Every click builds a new dialog and
         // overwrites these EditActivity fields, so they always point at the most recently opened
@@ -101,8 +103,8 @@ class TextButtonListener implements View.OnClickListener {
         // textEdit is a static field, unlike the other views, so it outlives this EditActivity
         // instance until the next dialog replaces it.
         EditActivity.textEdit = (EditText) dialog.findViewById(R.id.text_edit);
-        // 8 is View.GONE. The add-text card starts hidden and is opened from the add tab.
-        editActivity.addTextCard.setVisibility(8);
+        // The add-text card starts hidden and is opened from the add tab.
+        editActivity.addTextCard.setVisibility(View.GONE);
         // This runs before the blur group listener is registered below. Checking the "no" toggle
         // here therefore selects it without firing a blur change.
         editActivity.noBlurToggle.setChecked(true);
@@ -112,9 +114,9 @@ class TextButtonListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 final Dialog alertDialog = new Dialog(editActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                alertDialog.requestWindowFeature(alertDialog.getWindow().FEATURE_NO_TITLE);
+                alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 alertDialog.setContentView(R.layout.cards_dialog);
-                alertDialog.getWindow().setLayout(-1, -1);
+                alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 alertDialog.show();
                 ListView cardsList = (ListView) alertDialog.findViewById(R.id.cards);
                 TextView cardsTitle = (TextView) alertDialog.findViewById(R.id.cards_title);
@@ -138,18 +140,18 @@ class TextButtonListener implements View.OnClickListener {
         });
         // Every panel tab follows the same pattern: hide the keyboard and the other panels, then
         // toggle its own panel. The toggle happens only when the preview holds text. With empty
-        // text the tab simply closes everything. 8 is View.GONE.
+        // text the tab simply closes everything.
         editActivity.textBlurTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 editActivity.hideSoftKeyboard(EditActivity.textEdit);
-                editActivity.addTextCard.setVisibility(8);
-                editActivity.styleLayout.setVisibility(8);
-                editActivity.sizeLayout.setVisibility(8);
-                editActivity.colorLayout.setVisibility(8);
-                editActivity.patternLayout.setVisibility(8);
+                editActivity.addTextCard.setVisibility(View.GONE);
+                editActivity.styleLayout.setVisibility(View.GONE);
+                editActivity.sizeLayout.setVisibility(View.GONE);
+                editActivity.colorLayout.setVisibility(View.GONE);
+                editActivity.patternLayout.setVisibility(View.GONE);
                 if(editActivity.textSticker.getText().length()!=0) {
-                    if (editActivity.blurLayout.getVisibility() == 8) {
+                    if (editActivity.blurLayout.getVisibility() == View.GONE) {
                         // The animation is started before the visibility change, so the panel
                         // slides in on appearing and slides out before disappearing.
                         Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_top);
@@ -158,7 +160,7 @@ class TextButtonListener implements View.OnClickListener {
                     } else {
                         Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                         editActivity.blurLayout.startAnimation(a);
-                        editActivity.blurLayout.setVisibility(8);
+                        editActivity.blurLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -168,7 +170,7 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                 editActivity.blurLayout.startAnimation(a);
-                editActivity.blurLayout.setVisibility(8);
+                editActivity.blurLayout.setVisibility(View.GONE);
             }
         });
         editActivity.blurGroup.setOnCheckedChangeListener(new SingleSelectToggleGroup.OnCheckedChangeListener() {
@@ -219,7 +221,7 @@ class TextButtonListener implements View.OnClickListener {
                     stickerView.setBitmap(EditActivity.stickerBitmap);
                     // MATCH_PARENT in both directions, so the sticker view spans the whole
                     // container and positions its bitmap itself.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     editActivity.stickerContainer.addView(stickerView, layoutParams);
                     editActivity.setCurrentSticker(stickerView);
                     stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -251,20 +253,20 @@ class TextButtonListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 editActivity.hideSoftKeyboard(EditActivity.textEdit);
-                editActivity.addTextCard.setVisibility(8);
-                editActivity.styleLayout.setVisibility(8);
-                editActivity.sizeLayout.setVisibility(8);
-                editActivity.colorLayout.setVisibility(8);
-                editActivity.blurLayout.setVisibility(8);
+                editActivity.addTextCard.setVisibility(View.GONE);
+                editActivity.styleLayout.setVisibility(View.GONE);
+                editActivity.sizeLayout.setVisibility(View.GONE);
+                editActivity.colorLayout.setVisibility(View.GONE);
+                editActivity.blurLayout.setVisibility(View.GONE);
                 if(editActivity.textSticker.getText().length()!=0) {
-                    if (editActivity.patternLayout.getVisibility() == 8) {
+                    if (editActivity.patternLayout.getVisibility() == View.GONE) {
                         Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_top);
                         editActivity.patternLayout.startAnimation(a);
                         editActivity.patternLayout.setVisibility(View.VISIBLE);
                     } else {
                         Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                         editActivity.patternLayout.startAnimation(a);
-                        editActivity.patternLayout.setVisibility(8);
+                        editActivity.patternLayout.setVisibility(View.GONE);
                     }
                 }
                 // A new PatternAdapter is attached on every tab tap, even when the panel was just
@@ -291,7 +293,7 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                 editActivity.patternLayout.startAnimation(a);
-                editActivity.patternLayout.setVisibility(8);
+                editActivity.patternLayout.setVisibility(View.GONE);
             }
         });
         editActivity.textStyleTab.setOnClickListener(new View.OnClickListener() {
@@ -299,23 +301,23 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 editActivity.hideSoftKeyboard(EditActivity.textEdit);
                 editActivity.addTextCard.setVisibility(View.GONE);
-                editActivity.patternLayout.setVisibility(8);
-                editActivity.sizeLayout.setVisibility(8);
-                editActivity.colorLayout.setVisibility(8);
+                editActivity.patternLayout.setVisibility(View.GONE);
+                editActivity.sizeLayout.setVisibility(View.GONE);
+                editActivity.colorLayout.setVisibility(View.GONE);
                 // Unlike the other tabs, the blur panel is always animated out here, even when it
                 // is already hidden.
                 Animation a1 = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                 editActivity.blurLayout.startAnimation(a1);
-                editActivity.blurLayout.setVisibility(8);
+                editActivity.blurLayout.setVisibility(View.GONE);
                 if(editActivity.textSticker.getText().length()!=0) {
-                    if (editActivity.styleLayout.getVisibility() == 8) {
+                    if (editActivity.styleLayout.getVisibility() == View.GONE) {
                         Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_top);
                         editActivity.styleLayout.startAnimation(a);
                         editActivity.styleLayout.setVisibility(View.VISIBLE);
                     } else {
                         Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                         editActivity.styleLayout.startAnimation(a);
-                        editActivity.styleLayout.setVisibility(8);
+                        editActivity.styleLayout.setVisibility(View.GONE);
                     }
                 }
                 // Like the colour and pattern tabs, a new StyleAdapter is attached on every tab
@@ -329,7 +331,7 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                 editActivity.styleLayout.startAnimation(a);
-                editActivity.styleLayout.setVisibility(8);
+                editActivity.styleLayout.setVisibility(View.GONE);
             }
         });
         editActivity.styleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -344,20 +346,20 @@ class TextButtonListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 editActivity.hideSoftKeyboard(EditActivity.textEdit);
-                editActivity.addTextCard.setVisibility(8);
-                editActivity.styleLayout.setVisibility(8);
-                editActivity.patternLayout.setVisibility(8);
-                editActivity.colorLayout.setVisibility(8);
-                editActivity.blurLayout.setVisibility(8);
+                editActivity.addTextCard.setVisibility(View.GONE);
+                editActivity.styleLayout.setVisibility(View.GONE);
+                editActivity.patternLayout.setVisibility(View.GONE);
+                editActivity.colorLayout.setVisibility(View.GONE);
+                editActivity.blurLayout.setVisibility(View.GONE);
                 if (editActivity.textSticker.getText().length() != 0) {
-                    if (editActivity.sizeLayout.getVisibility() == 8) {
+                    if (editActivity.sizeLayout.getVisibility() == View.GONE) {
                         Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_top);
                         editActivity.sizeLayout.startAnimation(a);
                         editActivity.sizeLayout.setVisibility(View.VISIBLE);
                     } else {
                         Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                         editActivity.sizeLayout.startAnimation(a);
-                        editActivity.sizeLayout.setVisibility(8);
+                        editActivity.sizeLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -366,20 +368,20 @@ class TextButtonListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 editActivity.hideSoftKeyboard(EditActivity.textEdit);
-                editActivity.addTextCard.setVisibility(8);
-                editActivity.styleLayout.setVisibility(8);
-                editActivity.patternLayout.setVisibility(8);
-                editActivity.sizeLayout.setVisibility(8);
-                editActivity.blurLayout.setVisibility(8);
+                editActivity.addTextCard.setVisibility(View.GONE);
+                editActivity.styleLayout.setVisibility(View.GONE);
+                editActivity.patternLayout.setVisibility(View.GONE);
+                editActivity.sizeLayout.setVisibility(View.GONE);
+                editActivity.blurLayout.setVisibility(View.GONE);
                 if(editActivity.textSticker.getText().length()!=0) {
-                    if (editActivity.colorLayout.getVisibility() == 8) {
+                    if (editActivity.colorLayout.getVisibility() == View.GONE) {
                         Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_top);
                         editActivity.colorLayout.startAnimation(a);
                         editActivity.colorLayout.setVisibility(View.VISIBLE);
                     } else {
                         Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                         editActivity.colorLayout.startAnimation(a);
-                        editActivity.colorLayout.setVisibility(8);
+                        editActivity.colorLayout.setVisibility(View.GONE);
                     }
                 }
                 // A new ColorAdapter is attached on every tab tap, whether the panel opened or
@@ -404,7 +406,7 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                 editActivity.colorLayout.startAnimation(a);
-                editActivity.colorLayout.setVisibility(8);
+                editActivity.colorLayout.setVisibility(View.GONE);
             }
         });
         editActivity.sizeDone.setOnClickListener(new View.OnClickListener() {
@@ -412,7 +414,7 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
                 editActivity.sizeLayout.startAnimation(a);
-                editActivity.sizeLayout.setVisibility(8);
+                editActivity.sizeLayout.setVisibility(View.GONE);
             }
         });
         editActivity.textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -443,7 +445,7 @@ class TextButtonListener implements View.OnClickListener {
                     editActivity.hideSoftKeyboard(EditActivity.textEdit);
                     Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                     editActivity.addTextCard.startAnimation(a);
-                    editActivity.addTextCard.setVisibility(8);
+                    editActivity.addTextCard.setVisibility(View.GONE);
                     editActivity.textSticker.setText(EditActivity.textEdit.getText().toString());
                 }
             }
@@ -453,7 +455,7 @@ class TextButtonListener implements View.OnClickListener {
             public void onClick(View v) {
                 // The add tab toggles the input card. The keyboard is hidden only when the card
                 // closes. Opening it leaves focus and the keyboard to the user.
-                if(editActivity.addTextCard.getVisibility() == 8) {
+                if(editActivity.addTextCard.getVisibility() == View.GONE) {
                     Animation c = AnimationUtils.loadAnimation(editActivity, R.anim.move_top);
                     editActivity.addTextCard.startAnimation(c);
                     editActivity.addTextCard.setVisibility(View.VISIBLE);
@@ -463,7 +465,7 @@ class TextButtonListener implements View.OnClickListener {
                     editActivity.hideSoftKeyboard(EditActivity.textEdit);
                     Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                     editActivity.addTextCard.startAnimation(a);
-                    editActivity.addTextCard.setVisibility(8);
+                    editActivity.addTextCard.setVisibility(View.GONE);
                 }
             }
         });
