@@ -82,9 +82,9 @@ public class EditActivity extends SharedMediaActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        ImageView photo = (ImageView) findViewById(R.id.edit_photo);
+        ImageView photo = findViewById(R.id.edit_photo);
         photo.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("path")));
-        stickerContainer = (FrameLayout) findViewById(R.id.sticker_container);
+        stickerContainer = findViewById(R.id.sticker_container);
         colorCodes = getResources().getStringArray(R.array.color_codes);
         // The fonts are loaded once and kept for every later editor
         if (typefaces == null) {

@@ -184,7 +184,7 @@ public class SplashScreen extends SharedMediaActivity {
         ProgressBar progressBar = findViewById(R.id.progress_splash);
         // SRC_ATOP recolours only the spinner's drawn pixels with the accent colour.
         progressBar.getIndeterminateDrawable().setColorFilter(
-                getAccentColor(), android.graphics.PorterDuff.Mode.SRC_ATOP);
+                getAccentColor(), PorterDuff.Mode.SRC_ATOP);
 
         findViewById(R.id.Splah_Bg).setBackgroundColor(getBackgroundColor());
     }
@@ -228,7 +228,7 @@ public class SplashScreen extends SharedMediaActivity {
                         Uri uri = Uri.parse(getResources().getString(R.string.playstorurl_front) + packageName);
                         Intent storeIntent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(storeIntent);
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                     }
                 }
             }

@@ -6,18 +6,14 @@ import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Color;
 import android.graphics.Shader;
-import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,7 +26,6 @@ import com.solnovex.gallery.adapters.CustomArrayAdapter;
 import com.solnovex.gallery.adapters.PatternAdapter;
 import com.solnovex.gallery.adapters.StyleAdapter;
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
-import com.nex3z.togglebuttongroup.button.LabelToggle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,46 +58,46 @@ class TextButtonListener implements View.OnClickListener {
         // The views are looked up only after show(). Every click builds a new dialog and
         // overwrites these EditActivity fields, so they always point at the most recently opened
         // dialog.
-        editActivity.textEditLayout = (LinearLayout) dialog.findViewById(R.id.text_edit_linear_layout);
+        editActivity.textEditLayout = dialog.findViewById(R.id.text_edit_linear_layout);
         // App.adShownCount is passed as an ARGB colour int for the editor background.
         editActivity.textEditLayout.setBackgroundColor(App.adShownCount);
-        editActivity.backButton = (ImageView) dialog.findViewById(R.id.back);
-        editActivity.textToStickerButton = (ImageView) dialog.findViewById(R.id.text_to_sticker);
-        editActivity.textDoneButton = (ImageView) dialog.findViewById(R.id.text_done);
-        editActivity.addIcon = (ImageView) dialog.findViewById(R.id.add);
-        editActivity.sizeIcon = (ImageView) dialog.findViewById(R.id.size);
-        editActivity.colorIcon = (ImageView) dialog.findViewById(R.id.color);
-        editActivity.styleIcon = (ImageView) dialog.findViewById(R.id.style);
-        editActivity.patternIcon = (ImageView) dialog.findViewById(R.id.pattern);
-        editActivity.blurIcon = (ImageView) dialog.findViewById(R.id.blur);
-        editActivity.blurLayout = (LinearLayout) dialog.findViewById(R.id.text_blur_layout);
-        editActivity.patternLayout = (LinearLayout) dialog.findViewById(R.id.text_pattern_layout);
-        editActivity.styleLayout = (LinearLayout) dialog.findViewById(R.id.text_style_layout);
-        editActivity.colorLayout = (LinearLayout) dialog.findViewById(R.id.text_color_layout);
-        editActivity.sizeLayout = (LinearLayout) dialog.findViewById(R.id.text_size_layout);
-        editActivity.textAddTab = (LinearLayout) dialog.findViewById(R.id.text_add);
-        editActivity.textSizeTab = (LinearLayout) dialog.findViewById(R.id.text_size);
-        editActivity.textColorTab = (LinearLayout) dialog.findViewById(R.id.text_color);
-        editActivity.textStyleTab = (LinearLayout) dialog.findViewById(R.id.text_style);
-        editActivity.textPatternTab = (LinearLayout) dialog.findViewById(R.id.text_pattern);
-        editActivity.textBlurTab = (LinearLayout) dialog.findViewById(R.id.text_blur);
-        editActivity.noBlurToggle = (LabelToggle) dialog.findViewById(R.id.no);
-        editActivity.blurGroup= (SingleSelectToggleGroup) dialog.findViewById(R.id.blur_group);
-        editActivity.addTextCard = (CardView) dialog.findViewById(R.id.add_text_card);
-        editActivity.patternGrid = (GridView) dialog.findViewById(R.id.pattern_grid);
-        editActivity.styleGrid = (GridView) dialog.findViewById(R.id.style_grid);
-        editActivity.colorGrid = (GridView) dialog.findViewById(R.id.color_grid);
-        editActivity.shayariButton = (TextView) dialog.findViewById(R.id.shayari);
-        editActivity.blurDone = (TextView) dialog.findViewById(R.id.blur_done);
-        editActivity.patternDone = (TextView) dialog.findViewById(R.id.pattern_done);
-        editActivity.styleDone = (TextView) dialog.findViewById(R.id.style_done);
-        editActivity.sizeDone = (TextView) dialog.findViewById(R.id.size_done);
-        editActivity.colorDone = (TextView) dialog.findViewById(R.id.color_done);
-        editActivity.textSticker = (TextView) dialog.findViewById(R.id.text_sticker);
-        editActivity.textSizeSeekBar = (SeekBar) dialog.findViewById(R.id.text_seek);
+        editActivity.backButton = dialog.findViewById(R.id.back);
+        editActivity.textToStickerButton = dialog.findViewById(R.id.text_to_sticker);
+        editActivity.textDoneButton = dialog.findViewById(R.id.text_done);
+        editActivity.addIcon = dialog.findViewById(R.id.add);
+        editActivity.sizeIcon = dialog.findViewById(R.id.size);
+        editActivity.colorIcon = dialog.findViewById(R.id.color);
+        editActivity.styleIcon = dialog.findViewById(R.id.style);
+        editActivity.patternIcon = dialog.findViewById(R.id.pattern);
+        editActivity.blurIcon = dialog.findViewById(R.id.blur);
+        editActivity.blurLayout = dialog.findViewById(R.id.text_blur_layout);
+        editActivity.patternLayout = dialog.findViewById(R.id.text_pattern_layout);
+        editActivity.styleLayout = dialog.findViewById(R.id.text_style_layout);
+        editActivity.colorLayout = dialog.findViewById(R.id.text_color_layout);
+        editActivity.sizeLayout = dialog.findViewById(R.id.text_size_layout);
+        editActivity.textAddTab = dialog.findViewById(R.id.text_add);
+        editActivity.textSizeTab = dialog.findViewById(R.id.text_size);
+        editActivity.textColorTab = dialog.findViewById(R.id.text_color);
+        editActivity.textStyleTab = dialog.findViewById(R.id.text_style);
+        editActivity.textPatternTab = dialog.findViewById(R.id.text_pattern);
+        editActivity.textBlurTab = dialog.findViewById(R.id.text_blur);
+        editActivity.noBlurToggle = dialog.findViewById(R.id.no);
+        editActivity.blurGroup = dialog.findViewById(R.id.blur_group);
+        editActivity.addTextCard = dialog.findViewById(R.id.add_text_card);
+        editActivity.patternGrid = dialog.findViewById(R.id.pattern_grid);
+        editActivity.styleGrid = dialog.findViewById(R.id.style_grid);
+        editActivity.colorGrid = dialog.findViewById(R.id.color_grid);
+        editActivity.shayariButton = dialog.findViewById(R.id.shayari);
+        editActivity.blurDone = dialog.findViewById(R.id.blur_done);
+        editActivity.patternDone = dialog.findViewById(R.id.pattern_done);
+        editActivity.styleDone = dialog.findViewById(R.id.style_done);
+        editActivity.sizeDone = dialog.findViewById(R.id.size_done);
+        editActivity.colorDone = dialog.findViewById(R.id.color_done);
+        editActivity.textSticker = dialog.findViewById(R.id.text_sticker);
+        editActivity.textSizeSeekBar = dialog.findViewById(R.id.text_seek);
         // textEdit is a static field, unlike the other views, so it outlives this EditActivity
         // instance until the next dialog replaces it.
-        EditActivity.textEdit = (EditText) dialog.findViewById(R.id.text_edit);
+        EditActivity.textEdit = dialog.findViewById(R.id.text_edit);
         // The add-text card starts hidden and is opened from the add tab.
         editActivity.addTextCard.setVisibility(View.GONE);
         // This runs before the blur group listener is registered below. Checking the "no" toggle
@@ -118,8 +113,8 @@ class TextButtonListener implements View.OnClickListener {
                 alertDialog.setContentView(R.layout.cards_dialog);
                 alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 alertDialog.show();
-                ListView cardsList = (ListView) alertDialog.findViewById(R.id.cards);
-                TextView cardsTitle = (TextView) alertDialog.findViewById(R.id.cards_title);
+                ListView cardsList = alertDialog.findViewById(R.id.cards);
+                TextView cardsTitle = alertDialog.findViewById(R.id.cards_title);
                 cardsTitle.setText("Shayari");
                 // The items are copied into a new ArrayList because Arrays.asList returns a
                 // fixed-size list backed by the array.
@@ -158,7 +153,7 @@ class TextButtonListener implements View.OnClickListener {
                         editActivity.blurLayout.startAnimation(a);
                         editActivity.blurLayout.setVisibility(View.VISIBLE);
                     } else {
-                        Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                        Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                         editActivity.blurLayout.startAnimation(a);
                         editActivity.blurLayout.setVisibility(View.GONE);
                     }
@@ -168,7 +163,7 @@ class TextButtonListener implements View.OnClickListener {
         editActivity.blurDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                 editActivity.blurLayout.startAnimation(a);
                 editActivity.blurLayout.setVisibility(View.GONE);
             }
@@ -311,11 +306,11 @@ class TextButtonListener implements View.OnClickListener {
                 editActivity.blurLayout.setVisibility(View.GONE);
                 if(editActivity.textSticker.getText().length()!=0) {
                     if (editActivity.styleLayout.getVisibility() == View.GONE) {
-                        Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_top);
+                        Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_top);
                         editActivity.styleLayout.startAnimation(a);
                         editActivity.styleLayout.setVisibility(View.VISIBLE);
                     } else {
-                        Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                        Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                         editActivity.styleLayout.startAnimation(a);
                         editActivity.styleLayout.setVisibility(View.GONE);
                     }
@@ -329,7 +324,7 @@ class TextButtonListener implements View.OnClickListener {
         editActivity.styleDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                 editActivity.styleLayout.startAnimation(a);
                 editActivity.styleLayout.setVisibility(View.GONE);
             }
@@ -357,7 +352,7 @@ class TextButtonListener implements View.OnClickListener {
                         editActivity.sizeLayout.startAnimation(a);
                         editActivity.sizeLayout.setVisibility(View.VISIBLE);
                     } else {
-                        Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                        Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                         editActivity.sizeLayout.startAnimation(a);
                         editActivity.sizeLayout.setVisibility(View.GONE);
                     }
@@ -379,7 +374,7 @@ class TextButtonListener implements View.OnClickListener {
                         editActivity.colorLayout.startAnimation(a);
                         editActivity.colorLayout.setVisibility(View.VISIBLE);
                     } else {
-                        Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                        Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                         editActivity.colorLayout.startAnimation(a);
                         editActivity.colorLayout.setVisibility(View.GONE);
                     }
@@ -404,7 +399,7 @@ class TextButtonListener implements View.OnClickListener {
         editActivity.colorDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                 editActivity.colorLayout.startAnimation(a);
                 editActivity.colorLayout.setVisibility(View.GONE);
             }
@@ -412,7 +407,7 @@ class TextButtonListener implements View.OnClickListener {
         editActivity.sizeDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation a = AnimationUtils.loadAnimation(editActivity, com.solnovex.gallery.R.anim.move_bottom);
+                Animation a = AnimationUtils.loadAnimation(editActivity, R.anim.move_bottom);
                 editActivity.sizeLayout.startAnimation(a);
                 editActivity.sizeLayout.setVisibility(View.GONE);
             }
