@@ -55,7 +55,7 @@ public class App extends MultiDexApplication {
     public static InterstitialAd facebookInterstitial;
     public static SharedPreferences galleryPrefs;
     public static int adCountLimit;
-    public static int adShownCount;
+    public static int editorBackgroundColor;
     public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public static String version = "5.0.0";
     /**

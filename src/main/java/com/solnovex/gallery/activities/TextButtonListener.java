@@ -59,8 +59,7 @@ class TextButtonListener implements View.OnClickListener {
         // overwrites these EditActivity fields, so they always point at the most recently opened
         // dialog.
         editActivity.textEditLayout = dialog.findViewById(R.id.text_edit_linear_layout);
-        // App.adShownCount is passed as an ARGB colour int for the editor background.
-        editActivity.textEditLayout.setBackgroundColor(App.adShownCount);
+        editActivity.textEditLayout.setBackgroundColor(App.editorBackgroundColor);
         editActivity.backButton = dialog.findViewById(R.id.back);
         editActivity.textToStickerButton = dialog.findViewById(R.id.text_to_sticker);
         editActivity.textDoneButton = dialog.findViewById(R.id.text_done);
