@@ -145,9 +145,8 @@ public class App extends MultiDexApplication {
         // request queue through this field.
         mInstance = this;
         ApplicationUtils.init(this);
-        // The ad unit id falls back to a built-in default when
-        // none is stored. adClickCount defaults to 2 here, but to 1 in startWithAd and
-        // startWithAdCounted.
+        // The ad unit id falls back to a built-in default when none is stored. adClickCount
+        // defaults to 2 here, but to 1 in startWithAd and startWithAdCounted.
         SharedPreferences admobad = getApplicationContext().getSharedPreferences("admobad", MODE_PRIVATE);
         admobInsId = admobad.getString("admob_ins", "ca-app-pub-3940256099942544/4411468910");
         adClickCount = admobad.getInt("adclickcount", 2);
@@ -674,8 +673,8 @@ public class App extends MultiDexApplication {
 
     public static void showAdMobAdWithTransaction(final Context context, final Intent intent, final FragmentTransaction transaction) {
         // When an ad is loaded, it is shown and a listener is attached whose onAdClosed loads a
-        // replacement ad, starts the intent and then runs the transaction. Otherwise a replacement is loaded
-        // and navigation proceeds at once.
+        // replacement ad, starts the intent and then runs the transaction. Otherwise a
+        // replacement is loaded and navigation proceeds at once.
         if (adMobInterstitial.isLoaded()) {
             adMobInterstitial.show();
             adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {

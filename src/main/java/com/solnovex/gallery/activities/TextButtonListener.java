@@ -213,8 +213,8 @@ class TextButtonListener implements View.OnClickListener {
                     EditActivity.stickerBitmap = editActivity.prepareStickerBitmap(EditActivity.stickerBitmap);
                     final StickerView stickerView = new StickerView(editActivity);
                     stickerView.setBitmap(EditActivity.stickerBitmap);
-                    // MATCH_PARENT in both directions, so the sticker view spans the whole
-                    // container and positions its bitmap itself.
+                    // The sticker view spans the whole container and positions its bitmap
+                    // itself.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     editActivity.stickerContainer.addView(stickerView, layoutParams);
                     editActivity.setCurrentSticker(stickerView);
